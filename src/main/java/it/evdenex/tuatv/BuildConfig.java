@@ -1,0 +1,14 @@
+package it.evdenex.tuatv;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+
+public static final String APPLICATION_ID = "it.evdenex.tuatv";
+public static final String BUILD_TYPE = "release";
+public static final boolean DEBUG = false;
+public static final int VERSION_CODE = 35;
+public static final String VERSION_NAME = "3.1";
+
+}
