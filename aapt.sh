@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks each AAR that Maven copied to target/aars (its classes to target/classes) and
-# target/test-aars (to target/test-aar-classes, which surefire adds), then runs aapt once over the app's and the
-# compile-scope libraries' res/: target/resources.ap_ for Robolectric and the libraries'
-# R classes in target/generated-sources/r (the app's R.java is committed).
+# target/test-aars (to target/test-aar-classes, which surefire adds), then runs aapt once
+# over the app's and the compile-scope libraries' res/: target/resources.ap_ for Robolectric
+# and the libraries' R classes in target/generated-sources/r (the app's R.java is committed).
 set -e
 cd target
 rm -rf aar generated-sources/r && mkdir -p aar classes test-aar-classes generated-sources/r

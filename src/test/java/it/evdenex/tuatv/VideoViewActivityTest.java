@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -25,9 +24,7 @@ public class VideoViewActivityTest {
     @Test
     public void streamLinkPlaysFullScreenAndBackReturnsToPortal() {
         WebViewActivity portal = WebViewActivityTest.launch(app).get();
-        WebView wv = portal.findViewById(R.id.WEB_VIEW);
-        shadowOf(wv).getWebViewClient().doUpdateVisitedHistory(wv,
-                "http://www.portal.example/contents/m3u8.php?url=http://stream.example/live.m3u8", false);
+        WebViewActivityTest.visit(portal, "http://www.portal.example/contents/m3u8.php?url=http://stream.example/live.m3u8");
         assertTrue(portal.isFinishing());
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());

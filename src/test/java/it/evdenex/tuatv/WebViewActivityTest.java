@@ -41,7 +41,7 @@ public class WebViewActivityTest {
         return shadowOf((WebView) activity.findViewById(R.id.WEB_VIEW)).getLastLoadedUrl();
     }
 
-    private void visit(WebViewActivity activity, String url) {
+    static void visit(WebViewActivity activity, String url) {
         WebView wv = activity.findViewById(R.id.WEB_VIEW);
         shadowOf(wv).getWebViewClient().doUpdateVisitedHistory(wv, url, false);
     }
