@@ -26,7 +26,8 @@ public class WebViewActivity extends AppCompatActivity {
     private boolean isTuatvPAGE = false;
 
     // hash of the tracked network; -1 while offline
-    private int hashCode = 0;
+    private volatile int hashCode = 0;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     private boolean isInternetConnected() throws InterruptedException {
         try {
@@ -44,7 +45,7 @@ public class WebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkRequest request = new NetworkRequest.Builder().build();
-        cm.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback(){
+        cm.registerNetworkCallback(request, networkCallback = new ConnectivityManager.NetworkCallback(){
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
@@ -128,7 +129,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
         else  {
             delPreferences("tuaTvURL");
-            ((WebView)this.findViewById(R.id.WEB_VIEW)).loadUrl("http://www.portal.example/contents/tuatv.ago/tuaTV.php?back");
+            ((WebView)this.findViewById(R.id.WEB_VIEW)).loadUrl("https://www.portal.example/contents/tuatv.ago/tuaTV.php?back");
         }
     }
 
@@ -211,7 +212,7 @@ public class WebViewActivity extends AppCompatActivity {
                 URL = getPreferences("tuaTvURL");
                 if(URL != null) wv.loadUrl(URL);
                 else    {
-                    URL = "http://www.portal.example/contents/tuatv.ago/tuaTV.php" + (back != false ? "?back" : "");
+                    URL = "https://www.portal.example/contents/tuatv.ago/tuaTV.php" + (back != false ? "?back" : "");
                     wv.loadUrl(URL);
                 }
             } else {
@@ -236,8 +237,14 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         WebView wv = this.findViewById(R.id.WEB_VIEW);
-        String URL = "http://www.portal.example/contents/tuatv.ago/tuaTV.php?back";
+        String URL = "https://www.portal.example/contents/tuatv.ago/tuaTV.php?back";
         wv.loadUrl(URL);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
     }
 }

@@ -24,7 +24,7 @@ public class VideoViewActivityTest {
     @Test
     public void streamLinkPlaysFullScreenAndBackReturnsToPortal() {
         WebViewActivity portal = WebViewActivityTest.launch(app).get();
-        WebViewActivityTest.visit(portal, "http://www.portal.example/contents/m3u8.php?url=http://stream.example/live.m3u8");
+        WebViewActivityTest.visit(portal, "https://www.portal.example/contents/m3u8.php?url=http://stream.example/live.m3u8");
         assertTrue(portal.isFinishing());
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());

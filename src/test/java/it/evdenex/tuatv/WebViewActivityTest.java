@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-    static final String PORTAL = "http://www.portal.example/contents/tuatv.ago/tuaTV.php";
+    static final String PORTAL = "https://www.portal.example/contents/tuatv.ago/tuaTV.php";
     static final String SITENAME = "www.portal.example";
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -81,7 +81,7 @@ public class WebViewActivityTest {
 
     @Test
     public void lostNetworkRestartsActivity() {
-        launch(app);
+        ActivityController<WebViewActivity> controller = launch(app);
         ConnectivityManager.NetworkCallback callback = shadowOf(connectivity()).getNetworkCallbacks().iterator().next();
         callback.onAvailable(ShadowNetwork.newInstance(7));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -89,6 +89,8 @@ public class WebViewActivityTest {
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), restart.getComponent().getClassName());
         assertFalse(restart.getBooleanExtra("back", true));
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(connectivity()).getNetworkCallbacks().isEmpty());
     }
 
     @Test
@@ -98,15 +100,15 @@ public class WebViewActivityTest {
         visit(activity, PORTAL + "?back");
         assertNull(activity.getPreferences("tuaTvURL"));
 
-        visit(activity, "http://www.portal.example/contents/film.php?id=3");
-        assertEquals("http://www.portal.example/contents/film.php?id=3", activity.getPreferences("tuaTvURL"));
-        assertEquals("http://www.portal.example/contents/film.php?id=3", loadedUrl(launch(app).get()));
+        visit(activity, "https://www.portal.example/contents/film.php?id=3");
+        assertEquals("https://www.portal.example/contents/film.php?id=3", activity.getPreferences("tuaTvURL"));
+        assertEquals("https://www.portal.example/contents/film.php?id=3", loadedUrl(launch(app).get()));
     }
 
     @Test
     public void backOnAnotherPageReturnsToPortal() {
         WebViewActivity activity = launch(app).get();
-        visit(activity, "http://www.portal.example/contents/film.php?id=3");
+        visit(activity, "https://www.portal.example/contents/film.php?id=3");
         activity.onBackPressed();
         assertNull(activity.getPreferences("tuaTvURL"));
         assertEquals(PORTAL + "?back", loadedUrl(activity));
@@ -114,7 +116,7 @@ public class WebViewActivityTest {
 
         visit(activity, PORTAL + "?back");
         activity.onBackPressed();
-        System.out.println("DBG fin=" + activity.isFinishing() + " moved=" + shadowOf(activity).isTaskMovedToBack());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
