@@ -18,6 +18,8 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import it.evdenex.tuatv.databinding.ActivityWebviewBinding;
+
 import java.io.IOException;
 
 public class WebViewActivity extends AppCompatActivity {
@@ -71,7 +73,7 @@ public class WebViewActivity extends AppCompatActivity {
                     startActivity(myIntent);
                 }
             }});
-        it.evdenex.tuatv.databinding.ActivityWebviewBinding binding = it.evdenex.tuatv.databinding.ActivityWebviewBinding.inflate(getLayoutInflater());
+        ActivityWebviewBinding binding = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
