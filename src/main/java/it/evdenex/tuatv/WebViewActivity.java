@@ -205,8 +205,8 @@ public class WebViewActivity extends AppCompatActivity {
         wv.getSettings().setUserAgentString("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.137 Safari/537.36");
 
         Bundle extras = getIntent().getExtras();
-        Boolean back = extras != null ? extras.getBoolean("back", false) : false;
-        if (back == true ) delPreferences("tuaTvURL");
+        boolean back = extras != null ? extras.getBoolean("back", false) : false;
+        if (back) delPreferences("tuaTvURL");
 
             if (isNetworkConnected()) {
                 if (hashCode == 0) hashCode = 1;
@@ -214,7 +214,7 @@ public class WebViewActivity extends AppCompatActivity {
                 URL = getPreferences("tuaTvURL");
                 if(URL != null) wv.loadUrl(URL);
                 else    {
-                    URL = "https://www.portal.example/contents/tuatv.ago/tuaTV.php" + (back != false ? "?back" : "");
+                    URL = "https://www.portal.example/contents/tuatv.ago/tuaTV.php" + (back ? "?back" : "");
                     wv.loadUrl(URL);
                 }
             } else {
