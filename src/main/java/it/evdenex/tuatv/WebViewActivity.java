@@ -28,7 +28,7 @@ public class WebViewActivity extends AppCompatActivity {
     private boolean isTuatvPAGE = false;
 
     // hash of the tracked network; -1 while offline
-    private volatile int hashCode = 0;
+    private volatile int networkHashCode = 0;
     private ConnectivityManager.NetworkCallback networkCallback;
 
     private boolean isInternetConnected() throws InterruptedException {
@@ -51,7 +51,7 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
-                if(hashCode < 0)    {
+                if(networkHashCode < 0)    {
                     Intent myIntent = new Intent(WebViewActivity.this, WebViewActivity.class);
                     Bundle extras = new Bundle();
                     extras.putBoolean("back",false);
@@ -59,12 +59,12 @@ public class WebViewActivity extends AppCompatActivity {
                     myIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(myIntent);
                 }
-                if(network.hashCode() > hashCode) hashCode = network.hashCode();
+                if(network.hashCode() > networkHashCode) networkHashCode = network.hashCode();
             }
             @Override
             public void onLost(Network network) {
                 super.onLost(network);
-                if(network.hashCode() == hashCode)   {
+                if(network.hashCode() == networkHashCode)   {
                     Intent myIntent = new Intent(WebViewActivity.this, WebViewActivity.class);
                     Bundle extras = new Bundle();
                     extras.putBoolean("back",false);
@@ -126,7 +126,7 @@ public class WebViewActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        if(isTuatvPAGE || hashCode < 0) {
+        if(isTuatvPAGE || networkHashCode < 0) {
             super.onBackPressed();
         }
         else  {
@@ -209,7 +209,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (back) delPreferences("tuaTvURL");
 
             if (isNetworkConnected()) {
-                if (hashCode == 0) hashCode = 1;
+                if (networkHashCode == 0) networkHashCode = 1;
                 String URL;
                 URL = getPreferences("tuaTvURL");
                 if(URL != null) wv.loadUrl(URL);
@@ -218,7 +218,7 @@ public class WebViewActivity extends AppCompatActivity {
                     wv.loadUrl(URL);
                 }
             } else {
-                hashCode = -1;
+                networkHashCode = -1;
                 wv.loadDataWithBaseURL(null, "<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en'><head><meta http-equiv='content-type' content='text/html; charset=utf-8'><style>html,body { height: 100%; width: 100%; }body { font-size: 12px; font-family: verdana, arial, helvetica; background-color: #2e2e2e; text-align: center; }.container { align-items: center; display: flex; justify-content: center; height: 100%; width: 100%; }div.mainDiv {width: 100%;height: auto;text-align: center;}img.tuaTV,img.logo-list {border: none;margin: 0px;padding: 0px;width: 25%;height: auto;}span.titolo {width: 100%;font-size: 3em;font-weight: normal;color: white;}</style></head><body class='backgr' onload='' onpageshow='' onunload=''><div class='container'><div class='mainDiv'><img class='tuaTV' src='file:///android_res/drawable/tuatv.png' onclick='imageclicked()'><br><span class='titolo'>Connessione ad internet assente</span></div></div></body></html>", "text/html", null, null);
             }
     }
