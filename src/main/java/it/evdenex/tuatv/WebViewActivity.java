@@ -210,8 +210,7 @@ public class WebViewActivity extends AppCompatActivity {
 
             if (isNetworkConnected()) {
                 if (networkHashCode == 0) networkHashCode = 1;
-                String URL;
-                URL = getPreferences("tuaTvURL");
+                String URL = getPreferences("tuaTvURL");
                 if(URL != null) wv.loadUrl(URL);
                 else    {
                     URL = "https://www.portal.example/contents/tuatv.ago/tuaTV.php" + (back ? "?back" : "");
@@ -239,8 +238,7 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         WebView wv = this.findViewById(R.id.WEB_VIEW);
-        String URL = "https://www.portal.example/contents/tuatv.ago/tuaTV.php?back";
-        wv.loadUrl(URL);
+        wv.loadUrl("https://www.portal.example/contents/tuatv.ago/tuaTV.php?back");
         finish();
     }
 
