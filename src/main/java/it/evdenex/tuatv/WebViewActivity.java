@@ -101,7 +101,7 @@ public class WebViewActivity extends AppCompatActivity {
         if(cookieValue != null) {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.acceptCookie();
-            CookieManager.getInstance().setAcceptCookie(true);
+            cookieManager.setAcceptCookie(true);
             cookieManager.setCookie(siteName, cookieName + "=" + cookieValue);
         }
         return cookieValue;
